@@ -1,0 +1,4 @@
+package com.ms.payment;
+
+public interface MoshiPaymentListener {
+}
