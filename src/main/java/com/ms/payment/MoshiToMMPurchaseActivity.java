@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
@@ -20,6 +21,7 @@ public class MoshiToMMPurchaseActivity extends Activity {
 	private static final String CLASS_NAME = "[MoshiToSkyPurchaseActivity]";
 	public int callbackFun = 0;
 	String paypointnum = null;
+	private ExitBroadcastReceiver m_exitReceiver = new ExitBroadcastReceiver();
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
@@ -29,6 +31,7 @@ public class MoshiToMMPurchaseActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		registerReceiver(m_exitReceiver, new IntentFilter(EXIT_ACTION));
 
 		SMSPurchase m_purchase = SMSPurchase.getInstance();
 
@@ -77,6 +80,7 @@ public class MoshiToMMPurchaseActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		Log.i("mmpay", CLASS_NAME + "onDestroy");
+		unregisterReceiver(m_exitReceiver);
 		super.onDestroy();
 	}
 

@@ -1,9 +1,12 @@
 package com.ms.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 
 import mm.sms.purchasesdk.SMSPurchase;
 
@@ -11,6 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +42,14 @@ public class MoshiToMMPurchaseTest {
 		PurchaseExample.startPay(5);
 		PurchaseExample.waitForReply();
 		assertEquals("5:success,7", lua());
+	}
+
+	@Test
+	public void exitBroadcastClosesWaitingScreen() {
+		Activity screen = PurchaseExample.startPay(5);
+		assertFalse(screen.isFinishing());
+		screen.sendBroadcast(new Intent(MoshiToMMPurchaseActivity.EXIT_ACTION));
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(screen.isFinishing());
 	}
 }
