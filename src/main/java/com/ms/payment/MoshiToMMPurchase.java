@@ -25,7 +25,7 @@ public class MoshiToMMPurchase extends MoshiPurchase {
 		}
 
 		@Override
-		public void onBillingFinish(int code, HashMap arg1) {
+		public void onBillingFinish(int code, HashMap result) {
 		}
 	};
 	public static SMSPurchase mmpurchase;

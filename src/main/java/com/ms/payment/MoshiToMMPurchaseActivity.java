@@ -48,18 +48,18 @@ public class MoshiToMMPurchaseActivity extends Activity {
 					}
 
 					@Override
-					public void onBillingFinish(int code, HashMap arg1) {
+					public void onBillingFinish(int code, HashMap result) {
 						String pay = "订购结果：订购成功";
 						String tradeid = "";
 						if (code == 1001 || code == 1214) {
-							if (arg1 != null) {
-								String paycode = (String) arg1
+							if (result != null) {
+								String paycode = (String) result
 										.get("Paycode");
 								if (paycode != null
 										&& paycode.trim().length() != 0) {
 									pay += ",Paycode:" + paycode;
 								}
-								tradeid = (String) arg1
+								tradeid = (String) result
 										.get("TradeID");
 								if (tradeid != null
 										&& tradeid.trim().length() != 0) {
@@ -107,7 +107,7 @@ public class MoshiToMMPurchaseActivity extends Activity {
 	private class ExitBroadcastReceiver extends BroadcastReceiver {
 
 		@Override
-		public void onReceive(Context context, Intent arg1) {
+		public void onReceive(Context context, Intent intent) {
 			finish();
 		}
 
