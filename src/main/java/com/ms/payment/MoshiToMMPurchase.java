@@ -12,7 +12,7 @@ import mm.sms.purchasesdk.SMSPurchase;
 
 public class MoshiToMMPurchase extends MoshiPurchase {
 
-	private Handler IapHandler = new Handler() {
+	private Handler iapHandler = new Handler() {
 
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);

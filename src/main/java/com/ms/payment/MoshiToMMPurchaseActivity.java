@@ -33,7 +33,7 @@ public class MoshiToMMPurchaseActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		registerReceiver(m_exitReceiver, new IntentFilter(EXIT_ACTION));
 
-		SMSPurchase m_purchase = SMSPurchase.getInstance();
+		SMSPurchase purchase = SMSPurchase.getInstance();
 
 		// 直接从Intent获取信息
 		getIntent().getStringExtra("price");
@@ -41,7 +41,7 @@ public class MoshiToMMPurchaseActivity extends Activity {
 		String payNumber = getIntent().getStringExtra("payNumber");
 		paypointnum = getIntent().getStringExtra("paypointnum");
 		callbackFun = getIntent().getIntExtra("callback", 0);
-		m_purchase.smsOrder(MoshiToMMPurchaseActivity.this, payNumber,
+		purchase.smsOrder(MoshiToMMPurchaseActivity.this, payNumber,
 				new OnSMSPurchaseListener() {
 					@Override
 					public void onInitFinish(int code) {
