@@ -48,16 +48,16 @@ public class MoshiToMMPurchase extends MoshiPurchase {
 	}
 
 	public void paySdkInit() {
-		MoshiToMMPurchase.mmpurchase = SMSPurchase.getInstance();
+		mmpurchase = SMSPurchase.getInstance();
 		try {
-			MoshiToMMPurchase.mmpurchase.setAppInfo("YOUR_MM_APP_ID",
+			mmpurchase.setAppInfo("YOUR_MM_APP_ID",
 					"YOUR_MM_APP_KEY");
 		} catch (Exception e1) {
 
 			e1.printStackTrace();
 		}
 		try {
-			MoshiToMMPurchase.mmpurchase.smsInit(m_context, iapListener);
+			mmpurchase.smsInit(m_context, iapListener);
 		} catch (Exception e) {
 
 			e.printStackTrace();

@@ -41,7 +41,7 @@ public class MoshiToMMPurchaseActivity extends Activity {
 		String payNumber = getIntent().getStringExtra("payNumber");
 		paypointnum = getIntent().getStringExtra("paypointnum");
 		callbackFun = getIntent().getIntExtra("callback", 0);
-		purchase.smsOrder(MoshiToMMPurchaseActivity.this, payNumber,
+		purchase.smsOrder(this, payNumber,
 				new OnSMSPurchaseListener() {
 					@Override
 					public void onInitFinish(int code) {
