@@ -36,8 +36,6 @@ public class MoshiToMMPurchaseActivity extends Activity {
 		SMSPurchase purchase = SMSPurchase.getInstance();
 
 		// 直接从Intent获取信息
-		getIntent().getStringExtra("price");
-		getIntent().getStringExtra("orderDesc");
 		String payNumber = getIntent().getStringExtra("payNumber");
 		paypointnum = getIntent().getStringExtra("paypointnum");
 		callbackFun = getIntent().getIntExtra("callback", 0);
